@@ -1,0 +1,38 @@
+package com.tencent.log;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Process;
+import android.util.Log;
+
+import java.util.Iterator;
+import java.util.List;
+
+public class ProcessUtil {
+
+    /**
+     * Returns this process's name, or null when no running entry has its pid or the lookup throws.
+     */
+    public static String getProcessName(Context context) {
+        String processName=null;
+        try {
+            int pid= Process.myPid();
+            List list=((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+            Iterator i=list.iterator();
+            while(i.hasNext())
+            {
+                ActivityManager.RunningAppProcessInfo info=(ActivityManager.RunningAppProcessInfo)(i.next());
+                // The loop keeps scanning, so a later matching entry would win.
+                if(info.pid==pid)
+                {
+                    Log.d("Process", "processName = "+info.processName);
+                    processName=info.processName;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();;
+        }
+        return processName;
+    }
+
+}
