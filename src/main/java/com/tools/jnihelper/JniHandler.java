@@ -8,6 +8,7 @@ import android.util.Log;
 import com.raldador.common.callback.RewardVideoAdCallback;
 import com.raldador.common.manager.ChannelManager;
 import com.tencent.ad.AdManager;
+import com.tencent.log.LogMgr;
 
 import org.cocos2dx.javascript.AppActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -94,6 +95,7 @@ public class JniHandler extends Handler {
                 Bundle bundle = msg.getData();
                 String name = bundle.getString("name");
                 String data = bundle.getString("data");
+                LogMgr.sendEvent(name, data);
                 break;
             }
             case JniHelper.TAG_SHOWBANNERAD: {

@@ -45,7 +45,7 @@ public class BannerAdManager {
     public void showBannerAd(Context ctx) {
         Log.v(TAG, "showBannerAd");
 
-        // Created and attached only once; later calls leave the existing container as it is.
+        // Created and attached only once; a later call makes a hidden container visible again.
         if (frameLayout == null) {
             frameLayout = new FrameLayout(ctx);
 
@@ -56,6 +56,8 @@ public class BannerAdManager {
 
             mRelativeLayout.addView(frameLayout);
         }
+        isHide = false;
+        frameLayout.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -144,11 +144,17 @@ public class ChannelManager {
     }
 
     /**
-     * Sets isInit so onResume stops returning early, then starts loading the first reward video.
+     * Sets isInit so onResume stops returning early, hands the layout to the banner, native and
+     * splash managers (the splash container shows at once) and the context to the interstitial
+     * manager, then starts loading the first reward video.
      */
     public void activityInit(Context context, RelativeLayout relativeLayout) {
         mContext = context;
         isInit = true;
+        BannerAdManager.getInstance().init(context, relativeLayout);
+        NativeAdManager.getInstance().init(context, relativeLayout);
+        SplashAdManager.getInstance().init(context, relativeLayout);
+        InterstitialAdManager.getInstance().init(context);
         init(context);
     }
 
@@ -202,21 +208,21 @@ public class ChannelManager {
     }
 
     public void hideNative() {
-
+        NativeAdManager.getInstance().hideNativeAd();
     }
 
     // 插屏
     public void showInterstitial(Context context) {
-
+        InterstitialAdManager.getInstance().showAd(context);
     }
 
     // Banner
     public void showBanner(Context context) {
-
+        BannerAdManager.getInstance().showBannerAd(context);
     }
 
     public void hideBanner() {
-
+        BannerAdManager.getInstance().hideBannerAd();
     }
 
 
@@ -269,7 +275,7 @@ public class ChannelManager {
 
     //闪屏广告
     public void showSplashAd(Context context) {
-
+        SplashAdManager.getInstance().showSplashAd(context);
     }
 
 
