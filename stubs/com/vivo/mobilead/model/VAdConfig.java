@@ -1,10 +1,9 @@
-// Stand-in for vivo's ad SDK: the settings handed to VivoAdManager.init.
+// Stand-in for vivo's ad SDK: the settings handed to VivoAdManager.init; only the media id is kept,
+// as nothing else is used here.
 package com.vivo.mobilead.model;
 
 public class VAdConfig {
     private String mediaId;
-    private boolean debug;
-    private VCustomController customController;
 
     public String getMediaId() {
         return mediaId;
@@ -19,12 +18,10 @@ public class VAdConfig {
         }
 
         public Builder setDebug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder setCustomController(VCustomController customController) {
-            config.customController = customController;
             return this;
         }
 

@@ -5,7 +5,6 @@ import com.vivo.mobilead.model.BackUrlInfo;
 
 public class AdParams {
     private final String positionId;
-    private BackUrlInfo backUrlInfo;
 
     private AdParams(String positionId) {
         this.positionId = positionId;
@@ -23,7 +22,6 @@ public class AdParams {
         }
 
         public Builder setBackUrlInfo(BackUrlInfo backUrlInfo) {
-            params.backUrlInfo = backUrlInfo;
             return this;
         }
 
