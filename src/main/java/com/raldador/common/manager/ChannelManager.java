@@ -64,8 +64,11 @@ public class ChannelManager {
     public void applicationInit(Context context) {
         try {
             Bundle bundle = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            if (bundle == null) {
+                bundle = Bundle.EMPTY;
+            }
             Params param = new Params();
-            // A key absent from meta-data leaves that Params field null.
+            // A key absent from meta-data, or no meta-data at all, leaves that Params field null.
             param.setAppId(bundle.getString("APP_ID"));
             param.setAdAppId(bundle.getString("AD_APP_ID"));
             param.setUnitID(bundle.getString("UNIT_ID"));

@@ -54,7 +54,8 @@ public class NativeAdManager {
     public void showNativeAd(Context ctx) {
         Log.v(TAG, "showBannerAd");
 
-        // Created and attached once. init must run first, because it sets mRelativeLayout.
+        // Created and attached once; a later call makes a hidden container visible again. init
+        // must run first, because it sets mRelativeLayout.
         if (frameLayout == null) {
             frameLayout = new FrameLayout(ctx);
 
@@ -65,6 +66,7 @@ public class NativeAdManager {
 
             mRelativeLayout.addView(frameLayout);
         }
+        frameLayout.setVisibility(View.VISIBLE);
     }
 
     /**
