@@ -17,11 +17,11 @@ public class ProcessUtil {
         String processName=null;
         try {
             int pid= Process.myPid();
-            List list=((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
-            Iterator i=list.iterator();
+            List<ActivityManager.RunningAppProcessInfo> list=((ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
+            Iterator<ActivityManager.RunningAppProcessInfo> i=list.iterator();
             while(i.hasNext())
             {
-                ActivityManager.RunningAppProcessInfo info=(ActivityManager.RunningAppProcessInfo)(i.next());
+                ActivityManager.RunningAppProcessInfo info=i.next();
                 // The loop keeps scanning, so a later matching entry would win.
                 if(info.pid==pid)
                 {
@@ -30,7 +30,7 @@ public class ProcessUtil {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();;
+            e.printStackTrace();
         }
         return processName;
     }
