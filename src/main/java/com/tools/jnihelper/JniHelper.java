@@ -53,9 +53,9 @@ public class JniHelper {
      * Must run before any other method here; showActivity and mHandler stay null until then, and
      * every send would throw.
      */
-    public static void init(AppActivity context, JniHandler ah) {
+    public static void init(AppActivity context, JniHandler handler) {
         showActivity = context;
-        mHandler = ah;
+        mHandler = handler;
     }
 
     /**

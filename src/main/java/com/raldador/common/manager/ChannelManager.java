@@ -231,7 +231,7 @@ public class ChannelManager {
 
     // 系统API
 
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
