@@ -25,7 +25,7 @@ public class JniHandler extends Handler {
 
     public JniHandler(AppActivity context) {
         showActivity = context;
-        new android.os.Handler().postDelayed(
+        new Handler().postDelayed(
                 new Runnable() {
                     public void run() {
                     }

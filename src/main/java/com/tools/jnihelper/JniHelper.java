@@ -67,18 +67,16 @@ public class JniHelper {
         int ret = 0;
         try {
             Log.d("cocos2dx", "√ " + str);
-            final String text = str;
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    ClipboardManager myClipboard;
-                    myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipboardManager myClipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                     // ClipData needs API 11; older versions fall back to setText.
-                    if (Build.VERSION.SDK_INT >= 11) {
-                        ClipData myClip = ClipData.newPlainText("Label", text);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                        ClipData myClip = ClipData.newPlainText("Label", str);
                         myClipboard.setPrimaryClip(myClip);
                     } else {
-                        myClipboard.setText(text);
+                        myClipboard.setText(str);
                     }
                 }
             };
