@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * The jobs of the wrapper, each through the app as Robolectric starts it from the manifest.
+ * What the wrapper does for the game, each through the app as Robolectric starts it from the manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
