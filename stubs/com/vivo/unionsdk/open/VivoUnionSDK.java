@@ -1,4 +1,4 @@
-// Stand-in for vivo's union SDK: initSdk keeps the app id (no account server is reached), and
+// Stand-in for vivo's union SDK: initSdk logs the app id (no account server is reached), and
 // exit shows a plain dialog whose two buttons answer the callback.
 package com.vivo.unionsdk.open;
 
@@ -8,11 +8,8 @@ import android.content.Context;
 import android.util.Log;
 
 public class VivoUnionSDK {
-    private static String appId;
-
     public static void initSdk(Context context, String id, boolean debug) {
-        appId = id;
-        Log.i("VivoUnionSDK", "initSdk " + appId);
+        Log.i("VivoUnionSDK", "initSdk " + id);
     }
 
     public static void exit(Activity activity, final VivoExitCallback callback) {
